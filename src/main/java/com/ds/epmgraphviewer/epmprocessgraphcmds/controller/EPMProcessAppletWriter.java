@@ -80,7 +80,6 @@ public class EPMProcessAppletWriter {
 	       buf.append("   <param name='" + escapeHtmlAttribute(key)
 			     + "' value='" + escapeHtmlAttribute(value) + "'>");
 	    }
-		  buf.append("");
 	    buf.append("</APPLET>");
 	    buf.append("</BODY>");
 	    buf.append("</HTML>");
