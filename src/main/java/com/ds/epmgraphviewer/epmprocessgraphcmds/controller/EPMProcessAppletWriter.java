@@ -65,8 +65,8 @@ public class EPMProcessAppletWriter {
 	    buf.append("<HTML>");
 	    buf.append("<BODY>");
 	    buf.append("<APPLET ARCHIVE='"
-		     +EPMProcessAppletWriter._archives + "'"); 
-	    buf.append("        CODE='" + EPMProcessAppletWriter._appletClass + "'");
+		     +_archives + "'"); 
+	    buf.append("        CODE='" + _appletClass + "'");
 	    buf.append("        CODEBASE='" + escapeHtmlAttribute(this._codebase) + "'");
 	    // Size attributes use the percentage strings, so the applet fills its container.
 	    buf.append("        WIDTH='" + _maxwidth
