@@ -9,7 +9,7 @@ import java.util.Hashtable;
 
 public class EPMProcessAppletWriter {
 /**
-     * EPMProcessAppletWriter supports the creation of an EPMProcessAppWriter
+     * EPMProcessAppletWriter supports the creation of an EPMProcessAppletWriter
      * with a codebase
      * @param codebase the codebase location for browser applet retrieval
      */
